@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the AChartEngine chart library, which no registry here serves: a titled list of
+ * values; as x, y points the n-th value stands at x = n, counted from 1.
+ */
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategorySeries {
+
+	private String title;
+	private List<Double> values = new ArrayList<Double>();
+
+	public CategorySeries(String title) {
+		this.title = title;
+	}
+
+	public void add(double value) {
+		values.add(value);
+	}
+
+	public XYSeries toXYSeries() {
+		XYSeries xy = new XYSeries(title);
+		for (int i = 0; i < values.size(); i++) {
+			xy.add(i + 1, values.get(i));
+		}
+		return xy;
+	}
+}
