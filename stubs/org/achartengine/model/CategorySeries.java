@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AChartEngine chart library, which no registry here serves: a titled list of
- * values; as x, y points the n-th value stands at x = n, counted from 1.
+ * Stand-in for the AChartEngine chart library, which no registry here serves: a list of values;
+ * as x, y points the n-th value stands at x = n, counted from 1. The stand-in chart shows no
+ * series title.
  */
 package org.achartengine.model;
 
@@ -9,11 +10,9 @@ import java.util.List;
 
 public class CategorySeries {
 
-	private String title;
 	private List<Double> values = new ArrayList<Double>();
 
 	public CategorySeries(String title) {
-		this.title = title;
 	}
 
 	public void add(double value) {
@@ -21,7 +20,7 @@ public class CategorySeries {
 	}
 
 	public XYSeries toXYSeries() {
-		XYSeries xy = new XYSeries(title);
+		XYSeries xy = new XYSeries();
 		for (int i = 0; i < values.size(); i++) {
 			xy.add(i + 1, values.get(i));
 		}

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AChartEngine chart library, which no registry here serves: a titled list of
- * x, y points.
+ * Stand-in for the AChartEngine chart library, which no registry here serves: a list of x, y
+ * points.
  */
 package org.achartengine.model;
 
@@ -9,16 +9,7 @@ import java.util.List;
 
 public class XYSeries {
 
-	private String title;
 	private List<double[]> points = new ArrayList<double[]>();
-
-	public XYSeries(String title) {
-		this.title = title;
-	}
-
-	public String getTitle() {
-		return title;
-	}
 
 	public void add(double x, double y) {
 		points.add(new double[] { x, y });

@@ -79,7 +79,7 @@ public class GraphInputTest extends AppTestBase {
 
 		List<String> urls = urls();
 		assertTrue(urls.contains("javascript:add_node(1)"));
-		assertTrue(urls.contains("javascript:add_node(3)"));
+		assertEquals(3, count(urls, "javascript:add_node("));
 		assertTrue(urls.contains("javascript:add_edge(0, 1,3)"));
 		assertTrue(urls.contains("javascript:add_edge(2, 0,5)"));
 		assertEquals(3, count(urls, "javascript:add_edge("));

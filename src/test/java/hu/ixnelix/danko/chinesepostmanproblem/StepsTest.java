@@ -90,7 +90,7 @@ public class StepsTest extends AppTestBase {
 		assertEquals(9, g.getEdges().size());
 		assertEquals(0, g.getOddNode().size());
 		assertEquals(67 + 20, g.getAllPathSize());
-		assertTrue(output().contains("1-3<br/>".replace("<br/>", "\n")));
+		assertTrue(output().contains("1-3\n"));
 		assertTrue(output().contains("2-4\n"));
 		assertTrue(urls().contains("javascript:add_edge(0,2,13)"));
 		assertTrue(urls().contains("javascript:custom_color_edge(7, '#4F4FFF')"));
