@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import hu.ixnelix.danko.chinesepostmanproblem.control.MainActivity;
@@ -71,6 +72,15 @@ public abstract class AppTestBase {
 	protected void menu(int id) {
 		shadowOf(main).clickMenuItem(id);
 		idle();
+	}
+
+	/** Menu "settings", a value typed, "save" pressed; returns the dialog. */
+	protected Dialog saveInterval(String value) {
+		menu(R.id.action_settings);
+		Dialog d = dialog();
+		((EditText) d.findViewById(R.id.time_interval)).setText(value);
+		d.findViewById(R.id.settings_save).performClick();
+		return d;
 	}
 
 	protected Dialog dialog() {

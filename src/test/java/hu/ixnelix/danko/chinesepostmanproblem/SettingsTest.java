@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.EditText;
 
 import hu.ixnelix.danko.chinesepostmanproblem.model.Collector;
@@ -14,19 +13,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTestBase {
 
-	private Dialog save(String value) {
-		menu(R.id.action_settings);
-		Dialog d = dialog();
-		((EditText) d.findViewById(R.id.time_interval)).setText(value);
-		d.findViewById(R.id.settings_save).performClick();
-		return d;
-	}
-
 	@Test
 	public void newIntervalIsStored() {
 		menu(R.id.action_settings);
 		assertEquals("1000", ((EditText) dialog().findViewById(R.id.time_interval)).getText().toString());
-		assertFalse(save("250").isShowing());
+		assertFalse(saveInterval("250").isShowing());
 		assertEquals(250, Collector.intervalTime);
 	}
 
@@ -37,7 +28,7 @@ public class SettingsTest extends AppTestBase {
 				{ "10001", "0 és 10000 milliszekundum között lehet választani!" },
 				{ "abc", "Ez nem egy szám!" } };
 		for (String[] c : cases) {
-			assertTrue(save(c[0]).isShowing());
+			assertTrue(saveInterval(c[0]).isShowing());
 			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
 			assertEquals(1000, Collector.intervalTime);
 		}

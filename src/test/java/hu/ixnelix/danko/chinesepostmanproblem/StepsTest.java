@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Html;
-import android.widget.EditText;
 
 import hu.ixnelix.danko.chinesepostmanproblem.model.Collector;
 import hu.ixnelix.danko.chinesepostmanproblem.model.Edge;
@@ -45,11 +44,9 @@ public class StepsTest extends AppTestBase {
 		for (int i = 0; i < n; i++) step();
 	}
 
-	/** Settings dialog: a short interval, so that the walk of step 4 is quick. */
-	private void shortInterval() {
-		menu(R.id.action_settings);
-		((EditText) dialog().findViewById(R.id.time_interval)).setText("1");
-		dialog().findViewById(R.id.settings_save).performClick();
+	/** The labels of the route that step 4 lists. */
+	private String[] route() {
+		return output().substring(output().indexOf("útvonal:") + 8).trim().split(",");
 	}
 
 	@Test
@@ -101,14 +98,14 @@ public class StepsTest extends AppTestBase {
 	@Test
 	public void fourthStepWalksEveryEdgeOnceAndFifthEnds() {
 		loadExample(0);
-		shortInterval();
+		saveInterval("1"); // a short interval, so that the walk of step 4 is quick
 		steps(3);
 		List<Edge> edges = new ArrayList<Edge>(Collector.work_graph.getEdges().values());
 		Node start = Collector.work_graph.getNodeByID(Collector.work_graph.getStartPont());
 		step();
 		assertEquals(text(R.string.fourth_step_graph_info), info());
 		assertTrue(output().contains("Módosított bejárandó út hossza: 87"));
-		String[] route = output().substring(output().indexOf("útvonal:") + 8).trim().split(",");
+		String[] route = route();
 		assertEquals(edges.size() + 1, route.length);
 		assertEquals(start.getLabel(), route[0]);
 		assertEquals(start.getLabel(), route[route.length - 1]);
@@ -139,7 +136,7 @@ public class StepsTest extends AppTestBase {
 		loadJson("{\"nodeNumber\":3,\"startPoint\":0,\"edges\":[{\"from\":0,\"to\":1,\"distance\":3},"
 				+ "{\"from\":1,\"to\":2,\"distance\":4},{\"from\":2,\"to\":0,\"distance\":5}]}");
 		pageFinished();
-		shortInterval();
+		saveInterval("1"); // a short interval, so that the walk of step 4 is quick
 		steps(2);
 		assertTrue(info().startsWith("Ez a lépés most nem kell"));
 		step();
@@ -147,6 +144,6 @@ public class StepsTest extends AppTestBase {
 		assertEquals(0, Collector.bestChooseInt);
 		step();
 		assertTrue(output().contains("Módosított bejárandó út hossza: 12"));
-		assertEquals(4, output().substring(output().indexOf("útvonal:") + 8).trim().split(",").length);
+		assertEquals(4, route().length);
 	}
 }
