@@ -2,6 +2,7 @@ package hu.ixnelix.danko.chinesepostmanproblem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,9 @@ import hu.ixnelix.danko.chinesepostmanproblem.model.Collector;
 import hu.ixnelix.danko.chinesepostmanproblem.model.Graph;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -139,7 +143,7 @@ public class GraphInputTest extends AppTestBase {
 
 	@Test
 	public void jsonFilePickedInThePickerIsLoaded() throws Exception {
-		writeFile("graphs/square.json", "{\"nodeNumber\":4,\"startPoint\":2,\"edges\":["
+		File square = writeFile("graphs/square.json", "{\"nodeNumber\":4,\"startPoint\":2,\"edges\":["
 				+ "{\"from\":0,\"to\":1,\"distance\":3},{\"from\":1,\"to\":2,\"distance\":4},"
 				+ "{\"from\":2,\"to\":3,\"distance\":2},{\"from\":3,\"to\":0,\"distance\":5}]}");
 		writeFile("graphs/notes.txt", "-");
@@ -155,12 +159,29 @@ public class GraphInputTest extends AppTestBase {
 		assertTrue(picker.isFinishing());
 
 		shadowOf(main).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		// the file is read and checked off the main thread, which stays free meanwhile
+		long end = System.currentTimeMillis() + 20000;
+		while (Collector.work_graph == null && System.currentTimeMillis() < end) Thread.sleep(5);
+		assertNotNull(Collector.work_graph);
 		waitFor(() -> !dialog().isShowing());
+		assertFalse(openFiles().contains(square.getCanonicalPath()));
 		pageFinished();
 		assertEquals(4, Collector.work_graph.getVertices().size());
 		assertEquals(4, Collector.work_graph.getEdges().size());
 		assertEquals(2, Collector.work_graph.getStartPont());
 		assertTrue(urls().contains("javascript:add_edge(3, 0,5)"));
+	}
+
+	/** The files this process holds open, read from /proc. */
+	private static List<String> openFiles() throws IOException {
+		List<String> paths = new ArrayList<String>();
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				paths.add(Files.readSymbolicLink(fd.toPath()).toString());
+			} catch (IOException closedMeanwhile) {
+			}
+		}
+		return paths;
 	}
 
 	private static int position(ListView list, String name) {
@@ -182,7 +203,8 @@ public class GraphInputTest extends AppTestBase {
 				{ "{\"nodeNumber\":2,\"startPoint\":2,\"edges\":[" + edge + "]}", "Nem jó kezdőpontot adtál meg a JSON fájlban! Érdemes 0 és 1 között választani!" },
 				{ "{\"nodeNumber\":3,\"startPoint\":0,\"edges\":[" + edge + "]}", "Nem összefüggő a gráf, melyet a JSON fájl ír le!" },
 				{ "{\"nodeNumber\":2,\"startPoint\":0,\"edges\":[" + edge + ",{\"from\":1,\"to\":1,\"distance\":3}]}", "Nincs lehetőség hurokél megadására! Kérem írja át!" },
-				{ "{\"nodeNumber\":2,\"startPoint\":0,\"edges\":[{\"from\":0,\"to\":1,\"distance\":0}]}", "Az élek hosszának legalább 1-nek kell lennie! Kérem javítsa a JSON fájlban!" } };
+				{ "{\"nodeNumber\":2,\"startPoint\":0,\"edges\":[{\"from\":0,\"to\":1,\"distance\":0}]}", "Az élek hosszának legalább 1-nek kell lennie! Kérem javítsa a JSON fájlban!" },
+				{ "{\"nodeNumber\":2,\"startPoint\":0,\"edges\":[" + edge + ",{\"from\":1,\"to\":2,\"distance\":3}]}", "Nem létező csúcspontot adtál meg egy élnél a JSON fájlban! Érdemes 0 és 1 között választani!" } };
 		for (String[] c : cases) {
 			loadJson(c[0]);
 			assertEquals(c[1], ShadowToast.getTextOfLatestToast());

@@ -133,7 +133,8 @@ public class StepsTest extends AppTestBase {
 
 	@Test
 	public void evenGraphSkipsPairingAndStillWalks() throws Exception {
-		loadJson("{\"nodeNumber\":3,\"startPoint\":0,\"edges\":[{\"from\":0,\"to\":1,\"distance\":3},"
+		// both edges at the start node end there, so the walk leaves it through an edge's end point
+		loadJson("{\"nodeNumber\":3,\"startPoint\":0,\"edges\":[{\"from\":1,\"to\":0,\"distance\":3},"
 				+ "{\"from\":1,\"to\":2,\"distance\":4},{\"from\":2,\"to\":0,\"distance\":5}]}");
 		pageFinished();
 		saveInterval("1"); // a short interval, so that the walk of step 4 is quick
@@ -145,5 +146,10 @@ public class StepsTest extends AppTestBase {
 		step();
 		assertTrue(output().contains("Módosított bejárandó út hossza: 12"));
 		assertEquals(4, route().length);
+		// the start node keeps its green marking: it is unselected only to be painted green at once
+		List<String> urls = urls();
+		for (int k = 0; k < urls.size(); k++) {
+			if (urls.get(k).equals("javascript:unselect_node(0)")) assertEquals("javascript:custom_color_node(0, 'green')", urls.get(k + 1));
+		}
 	}
 }

@@ -14,17 +14,19 @@ import com.google.gson.reflect.TypeToken;
 import hu.ixnelix.danko.chinesepostmanproblem.model.JSONHelperClass;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.List;
 
 public class JSONBuilder {
 	private Gson gson;
 	private JsonObject jsobj;
 
-	public JSONBuilder(File json) throws JsonSyntaxException, JsonIOException, FileNotFoundException{
+	public JSONBuilder(File json) throws JsonSyntaxException, JsonIOException, IOException{
 		gson = new Gson();
-		jsobj = gson.fromJson(new FileReader(json), JsonObject.class);
+		try (FileReader reader = new FileReader(json)) {
+			jsobj = gson.fromJson(reader, JsonObject.class);
+		}
 	}
 	
 	public List<JSONHelperClass> getEdges()

@@ -111,8 +111,8 @@ public class FourthStepThread extends Thread {
                 // festése
                 GraphBuilder.selectEdge(prevEdge, "#000");
 
-                // The previous start endpoint goes back to green if it is the start node; any
-                // other endpoint is unselected.
+                // An endpoint goes back to green if it is the start node; any other endpoint is
+                // unselected. The edge may be stored in either direction.
                 if (Collector.work_graph.getNodeByID(Collector.work_graph.getStartPont()) == prevEdge.getFrom()) {
                     GraphBuilder.colorNode(Collector.work_graph.getNodeByID(Collector.work_graph.getStartPont()),
                             "green");
@@ -120,7 +120,11 @@ public class FourthStepThread extends Thread {
                     GraphBuilder.unSelectNode(prevEdge.getFrom());
                 }
 
-                GraphBuilder.unSelectNode(prevEdge.getTo());
+                if (Collector.work_graph.getNodeByID(Collector.work_graph.getStartPont()) == prevEdge.getTo()) {
+                    GraphBuilder.colorNode(prevEdge.getTo(), "green");
+                } else {
+                    GraphBuilder.unSelectNode(prevEdge.getTo());
+                }
             }
 
             // A következő bejárt él kikeresése és kivétele a gyűjteményből
@@ -153,11 +157,12 @@ public class FourthStepThread extends Thread {
 
         // Az utolsó bejárt él és végpontjai visszafestése, majd a kezdőpont
         // zöldre festése
-        GraphBuilder.selectEdge(prevEdge, "#000");
-        // This assumes at least one edge was walked. If the circuit had fewer than two nodes,
-        // prevEdge is null here.
-        GraphBuilder.unSelectNode(prevEdge.getFrom());
-        GraphBuilder.unSelectNode(prevEdge.getTo());
+        // With no edge walked (a circuit of fewer than two nodes) prevEdge is null.
+        if (prevEdge != null) {
+            GraphBuilder.selectEdge(prevEdge, "#000");
+            GraphBuilder.unSelectNode(prevEdge.getFrom());
+            GraphBuilder.unSelectNode(prevEdge.getTo());
+        }
         GraphBuilder.colorNode(Collector.work_graph.getNodeByID(Collector.work_graph.getStartPont()), "green");
 
         refresh.post(new Runnable() {

@@ -30,6 +30,7 @@ public class LoadGraphFromJSONThread extends AsyncTask<Void, Void, Void> {
     private Context ctx;
     private ProgressDialog dialog;
     private File workFile;
+    private Handler refresh = new Handler(Looper.getMainLooper());
 
     /**
      * Konstruktor, mely beállítja az UI kontextusát, illetve, hogy melyik fájlból
@@ -44,29 +45,27 @@ public class LoadGraphFromJSONThread extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * The real work is posted to the main thread, so this returns at once and onPostExecute may
-     * dismiss the dialog before loading finishes.
+     * Loading runs on this background thread; the drawing and the messages are posted to the main
+     * thread ahead of onPostExecute, which dismisses the dialog.
      */
     @Override
     protected Void doInBackground(Void... params) {
-        Handler refresh = new Handler(Looper.getMainLooper());
-        refresh.post(generateGraph);
+        generateGraph.run();
 
         return null;
     }
 
     /*
-     * Gráf "felrajzoló" szála, a fő szálon fut
+     * Gráf "felrajzoló" szála, a háttérszálon fut
      */
     private Runnable generateGraph = new Runnable() {
-        // This runs on the UI thread, so parsing and the connectivity check block it.
         public void run() {
             try {
                 // JSON fájl beolvasása
                 JSONBuilder hdr = new JSONBuilder(workFile);
 
                 // Gráf elkészítése minimális beállításokkal
-                Graph graf = new Graph();
+                final Graph graf = new Graph();
 
                 // Gráf csúcspontjainak elkészítése
                 for (int i = 0; i < hdr.getNodeNumber(); i++) {
@@ -78,8 +77,10 @@ public class LoadGraphFromJSONThread extends AsyncTask<Void, Void, Void> {
                 // Gráf éleinek elkészítése
                 List<JSONHelperClass> adat = hdr.getEdges();
                 for (int i = 0; i < adat.size(); i++) {
-                    // An endpoint outside 0..nodeNumber-1 gives a null node; the later checks may
-                    // then throw and show that message.
+                    if (graf.getNodeByID(adat.get(i).from) == null || graf.getNodeByID(adat.get(i).to) == null) {
+                        throw new Exception("Nem létező csúcspontot adtál meg egy élnél a JSON fájlban! " +
+                                "Érdemes 0 és " + (graf.getVertices().size() - 1) + " között választani!");
+                    }
                     graf.getEdges().put(i, new Edge(i,
                             graf.getNodeByID(adat.get(i).from),
                             graf.getNodeByID(adat.get(i).to),
@@ -116,19 +117,34 @@ public class LoadGraphFromJSONThread extends AsyncTask<Void, Void, Void> {
                         // A gráf beállítása statikus objektumként
                         Collector.work_graph = graf;
 
-                        // Gráf kirajzolása
-                        GraphBuilder.buildGraph(graf);
+                        // Gráf kirajzolása a fő szálon
+                        refresh.post(new Runnable() {
+                            public void run() {
+                                GraphBuilder.buildGraph(graf);
+                            }
+                        });
                     }
                 }
             } catch (JsonSyntaxException | JsonIOException | FileNotFoundException f1) {
                 // Format errors get a fixed message, while validation exceptions show their own
                 // text.
-                Toast.makeText(ctx, "Ez a fájl nem megfelelő formátumú!", Toast.LENGTH_LONG).show();
+                showMessage("Ez a fájl nem megfelelő formátumú!");
             } catch (java.lang.Exception e1) {
-                Toast.makeText(ctx, e1.getMessage(), Toast.LENGTH_LONG).show();
+                showMessage(e1.getMessage());
             }
         }
     };
+
+    /*
+     * Üzenet kiírása a fő szálon
+     */
+    private void showMessage(final String msg) {
+        refresh.post(new Runnable() {
+            public void run() {
+                Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
 
     @Override
     protected void onPostExecute(Void result) {
