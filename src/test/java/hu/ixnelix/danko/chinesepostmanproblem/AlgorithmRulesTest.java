@@ -51,9 +51,9 @@ public class AlgorithmRulesTest {
 		} catch (RuntimeException expected) {
 		}
 		assertFalse(g.hasPath(0, 3));
-		assertTrue(g.isRelated());
+		assertTrue(g.isDisconnected());
 		g.getEdges().put(3, new Edge(3, g.getNodeByID(1), g.getNodeByID(3), 1));
-		assertFalse(g.isRelated());
+		assertFalse(g.isDisconnected());
 	}
 
 	/** A star: the centre n joined to n leaves, so the leaves have odd degree. */

@@ -185,9 +185,9 @@ public class EdgeCreatorActivity extends Activity{
 					}
 					g.setStartPoint(Integer.parseInt((String)startPoint.getSelectedItem())-1);
 					
-					// Rejects the graph when isRelated returns true, when an edge is a loop, or
-					// when an edge length is below 1. Each message is shown as a toast.
-					if(g.isRelated())
+					// Rejects the graph when it is disconnected, when an edge is a loop, or when an
+					// edge length is below 1. Each message is shown as a toast.
+					if(g.isDisconnected())
 						throw new Exception("Nem összefüggő a gráf!");
 					else if(g.hasLoopEdge())
 						throw new Exception("Nincs lehetőség hurokél megadására!");

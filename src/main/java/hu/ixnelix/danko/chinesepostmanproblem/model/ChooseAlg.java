@@ -25,7 +25,7 @@ public class ChooseAlg {
 	 */
 	public List<List<EdgePair>> getAllNewVariant() {
 		List<List<EdgePair>> end = new ArrayList<>();
-		data2 = g.getOddNodeToIntArray();
+		data2 = g.getOddNodeIds();
 		run(data2);
 		for (List<Pair> p : info) {
 			List<EdgePair> edge = new ArrayList<>();

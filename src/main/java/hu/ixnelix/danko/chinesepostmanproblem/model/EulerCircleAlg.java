@@ -34,8 +34,8 @@ public class EulerCircleAlg {
 	
 	private Edge findUnusedEdge(Node v, List<Edge> used) {
 		List<Edge> all;
-		all = g.getAllEdgeByNodeId(v);
-		// Assumes getAllEdgeByNodeId returns a new list, so removing from it leaves the graph
+		all = g.getAllEdgeByNode(v);
+		// Assumes getAllEdgeByNode returns a new list, so removing from it leaves the graph
 		// unchanged.
 		all.removeAll(used);
 		return all.size() > 0 ? all.get(0) : null;
@@ -47,7 +47,7 @@ public class EulerCircleAlg {
 		for (Node x : g.getVertices().values()) {
 			// Nodes with no remaining edges are dropped, so a vertex still present in the graph
 			// has unused edges.
-			if (g.getAllEdgeByNodeId(x).size() == 0) {
+			if (g.getAllEdgeByNode(x).size() == 0) {
 				r.add(x);
 			}
 		}

@@ -201,7 +201,7 @@ public class Graph {
      * @param x A csúcspont
      * @return A csúcspontra illeszkedő élek listája
      */
-    public List<Edge> getAllEdgeByNodeId(Node x) {
+    public List<Edge> getAllEdgeByNode(Node x) {
         List<Edge> list = new ArrayList<>();
 
         for (Edge e : edges.values()) {
@@ -259,7 +259,7 @@ public class Graph {
      *
      * @return A gráf páratlan fokszámú csúcspontjainak azonosítói
      */
-    public List<Integer> getOddNodeToIntArray() {
+    public List<Integer> getOddNodeIds() {
         List<Integer> v = new ArrayList<>();
 
         for (Node x : vertices.values()) {
@@ -368,9 +368,8 @@ public class Graph {
      *
      * @return Igaz, ha nem összefüggő a gráf, hamis, ha az
      */
-    public boolean isRelated() {
-        // Ids are assumed to run from 0 to size-1, which is what the JSON loader produces. Note
-        // that a true result means the graph is NOT connected.
+    public boolean isDisconnected() {
+        // Ids are assumed to run from 0 to size-1, which is what the JSON loader produces.
         for (int i = 0; i < this.getVertices().size() - 1; i++) {
             for (int j = i + 1; j < this.getVertices().size(); j++) {
                 if (!hasPath(i, j)) {

@@ -128,7 +128,7 @@ public class FourthStepThread extends Thread {
             }
 
             // A következő bejárt él kikeresése és kivétele a gyűjteményből
-            final Edge ed = this.colorAndRemoveEdge(bejar,
+            final Edge ed = this.findAndRemoveEdge(bejar,
                     Collector.work_graph.getNodeByID(items.get(j).getId()),
                     Collector.work_graph.getNodeByID(items.get(j + 1).getId()));
 
@@ -173,7 +173,7 @@ public class FourthStepThread extends Thread {
     }
 
     /**
-     * Ez a metódus nem festi a karéjt, hanem megkeresi a két csúcspont
+     * Ez a metódus megkeresi a két csúcspont
      * közötti élt, kiveszi a gyűjteményből, majd visszaadja
      *
      * @param bejar Az összes bejárandó él, központi gyűjtőként
@@ -181,7 +181,7 @@ public class FourthStepThread extends Thread {
      * @param end   Csúcspont másik fele
      * @return Az él, melyet bejártak
      */
-    private Edge colorAndRemoveEdge(Collection<Edge> bejar, Node start, Node end) {
+    private Edge findAndRemoveEdge(Collection<Edge> bejar, Node start, Node end) {
 
         Edge removeEdge = null;
 

@@ -107,7 +107,7 @@ public class LoadGraphFromJSONThread extends AsyncTask<Void, Void, Void> {
                     //      -> Összefüggés
                     //      -> Hurokél
                     //      -> Karélek hossza
-                    if (graf.isRelated()) {
+                    if (graf.isDisconnected()) {
                         throw new Exception("Nem összefüggő a gráf, melyet a JSON fájl ír le!");
                     } else if (graf.hasLoopEdge()) {
                         throw new Exception("Nincs lehetőség hurokél megadására! Kérem írja át!");
