@@ -113,8 +113,8 @@ public class MainActivity extends FragmentActivity {
 				break;
 			case R.id.action_settings:
 				
-				SettingsPopupActivity lol = new SettingsPopupActivity(this);
-				lol.show();
+				SettingsPopupActivity settings = new SettingsPopupActivity(this);
+				settings.show();
 
 				break;
 		}

@@ -10,14 +10,14 @@ import java.util.List;
 public class ChooseAlg {
 	
 	private Graph g;
-	private List<List<Pair>>info;
-	private List<Pair> put;
-	private List<Integer> data2;
+	private List<List<Pair>>pairings;
+	private List<Pair> pairing;
+	private List<Integer> oddNodes;
 	
 	public ChooseAlg(Graph g) {
 		this.g = g;
-		this.put = new ArrayList<Pair>();
-		this.info = new ArrayList<List<Pair>>();
+		this.pairing = new ArrayList<Pair>();
+		this.pairings = new ArrayList<List<Pair>>();
 	}
 	
 	/**
@@ -25,9 +25,9 @@ public class ChooseAlg {
 	 */
 	public List<List<EdgePair>> getAllNewVariant() {
 		List<List<EdgePair>> end = new ArrayList<>();
-		data2 = g.getOddNodeIds();
-		run(data2);
-		for (List<Pair> p : info) {
+		oddNodes = g.getOddNodeIds();
+		run(oddNodes);
+		for (List<Pair> p : pairings) {
 			List<EdgePair> edge = new ArrayList<>();
 			for (Pair pair : p) {
 				EdgePair ed = new EdgePair(pair.from, pair.to);
@@ -41,25 +41,25 @@ public class ChooseAlg {
 	
 	/**
 	 * Recursively pairs the smallest remaining node with each other node in turn. Pairs of a
-	 * branch already stored are not repeated in put, so a short result is filled from the front of
-	 * the previous one.
+	 * branch already stored are not repeated in pairing, so a short result is filled from the front
+	 * of the previous one.
 	 */
 	private void run(List<Integer> data) {
 		if (data.size() == 0) {
-			if (put.size() < data2.size()/2) {
+			if (pairing.size() < oddNodes.size()/2) {
 				// Copies the first missing number of pairs from the last finished pairing, which
 				// shares that prefix.
-				for (int z = (data2.size()/2-put.size()-1); z >= 0; z--) {
-					put.add(0, info.get(info.size()-1).get(z));
+				for (int z = (oddNodes.size()/2-pairing.size()-1); z >= 0; z--) {
+					pairing.add(0, pairings.get(pairings.size()-1).get(z));
 				}
 			}
-			info.add(put);
-			put = new ArrayList<>();
+			pairings.add(pairing);
+			pairing = new ArrayList<>();
 		} else {
 			// Always pairing the minimum first means each pairing is generated only once.
 			int i = getMin(data);
 			for (Integer j : difference(data, i)) {
-				put.add( new Pair(i,j));
+				pairing.add( new Pair(i,j));
 				run(difference(difference(data, i),j));
 			}
 		}

@@ -122,10 +122,10 @@ public class SecondStepThread extends AsyncTask<Void, Void, Void> {
 
             // Az algoritmus elkészítése, majd ebből kérése, hogy milyen megoldáspár kerülhet
             // szóba
-            ChooseAlg hdr = new ChooseAlg(Collector.work_graph);
+            ChooseAlg alg = new ChooseAlg(Collector.work_graph);
             // Every candidate pairing is listed, so the work grows quickly as the number of odd
             // nodes rises.
-            List<List<EdgePair>> data = hdr.getAllNewVariant();
+            List<List<EdgePair>> data = alg.getAllNewVariant();
 
             // Minden elemét kiírja StringBuilderben
             for (List<EdgePair> list : data) {
