@@ -44,8 +44,7 @@ public class MainActivity extends FragmentActivity {
 	    
 	    // Killing the process on destroy discards all static Collector state, so the next launch
 	    // starts without a graph.
-	    int id = android.os.Process.myPid();
-	    android.os.Process.killProcess(id);
+	    android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	
 	@SuppressLint("NewApi")

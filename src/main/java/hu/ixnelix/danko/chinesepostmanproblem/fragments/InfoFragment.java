@@ -59,25 +59,24 @@ public class InfoFragment extends Fragment {
 		Collector.mRenderer.setChartTitle("Az úthossz romlásának alakulása");
 		Collector.mRenderer.setYTitle("Úthossz");
 		Collector.mRenderer.setShowGrid(true);
-		Collector.mRenderer.setBarSpacing(0.5D);
+		Collector.mRenderer.setBarSpacing(0.5);
 		Collector.mRenderer.setShowLegend(false);
 		Collector.mRenderer.setPanEnabled(true, true);
 		// Panning is limited to non-negative x and y values.
-		Collector.mRenderer.setPanLimits(new double[] { 0D, Double.MAX_VALUE,0D, Double.MAX_VALUE});
+		Collector.mRenderer.setPanLimits(new double[] { 0, Double.MAX_VALUE, 0, Double.MAX_VALUE});
 		Collector.mRenderer.setZoomEnabled(false, false);
 		Collector.mRenderer.setMargins(new int[] { 0, 20, 20, 20 });
 		Collector.mRenderer.setOrientation(XYMultipleSeriesRenderer.Orientation.HORIZONTAL);
 		// The first view shows x from 0 to 8 and y from 0 to 500.
-		Collector.mRenderer.setRange(new double[] { 0D, 8D, 0D, 500D });
+		Collector.mRenderer.setRange(new double[] { 0, 8, 0, 500 });
         XYSeriesRenderer seriesRenderer = new XYSeriesRenderer();
-        seriesRenderer.setLineWidth(3.0F);
+        seriesRenderer.setLineWidth(3);
         seriesRenderer.setDisplayChartValues(true);
     	seriesRenderer.setColor(context.getResources().getColor(android.R.color.holo_blue_dark));
     	Collector.mRenderer.addSeriesRenderer(seriesRenderer);
        
         // Create the line chart attached to the data
-        GraphicalView graph = ChartFactory.getLineChartView(context, Collector.dataset, Collector.mRenderer);
-        return graph;
+        return ChartFactory.getLineChartView(context, Collector.dataset, Collector.mRenderer);
     }
 
 

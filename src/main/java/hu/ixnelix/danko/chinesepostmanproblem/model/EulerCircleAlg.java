@@ -42,7 +42,7 @@ public class EulerCircleAlg {
 	}
 
 	private void removeEdges(List<Edge> removing) {
-		for (Edge e : removing) g.getEdges().remove(Integer.valueOf(e.getId()));
+		for (Edge e : removing) g.getEdges().remove(e.getId());
 		List<Node> r = new ArrayList<>();
 		for (Node x : g.getVertices().values()) {
 			// Nodes with no remaining edges are dropped, so a vertex still present in the graph
@@ -52,7 +52,7 @@ public class EulerCircleAlg {
 			}
 		}
 		for (Node x : r) {
-			g.getVertices().remove(Integer.valueOf(x.getId()));
+			g.getVertices().remove(x.getId());
 		}
 	}
 	

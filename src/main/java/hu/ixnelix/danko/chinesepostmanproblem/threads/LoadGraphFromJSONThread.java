@@ -101,7 +101,7 @@ public class LoadGraphFromJSONThread extends AsyncTask<Void, Void, Void> {
                             "Érdemes 0 és " + (graf.getVertices().size() - 1) + " között választani!");
                 } else {
                     // Beállítja a megfelelő kezdőpontot a gráfnak
-                    graf.setStartPoint(hdr.getStartPoint());
+                    graf.setStartPoint(kezdopont);
 
                     // Itt pedig már az utolsó ellenőrzések következnek
                     //      -> Összefüggés
@@ -129,7 +129,7 @@ public class LoadGraphFromJSONThread extends AsyncTask<Void, Void, Void> {
                 // Format errors get a fixed message, while validation exceptions show their own
                 // text.
                 showMessage("Ez a fájl nem megfelelő formátumú!");
-            } catch (java.lang.Exception e1) {
+            } catch (Exception e1) {
                 showMessage(e1.getMessage());
             }
         }
