@@ -38,7 +38,7 @@ public class Collector {
 	public static List<Integer> outputGraph;
 	
 	/**
-	 * Presumably set alongside bestChooseInt.
+	 * Set together with bestChooseInt by SecondStepThread.
 	 */
 	public static List<EdgePair> bestChoose;
 	

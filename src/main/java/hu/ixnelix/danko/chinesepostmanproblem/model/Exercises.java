@@ -33,8 +33,8 @@ public class Exercises {
         ++edgeIndex;
         graph.getEdges().put(edgeIndex, new Edge(edgeIndex, graph.getVertices().get(2), graph.getVertices().get(3), 9));
         ++edgeIndex;
-        // This is a parallel edge, not a mistake in copying. It needs its own id and key, or put
-        // would overwrite edge 3 and vertices 1 and 3 would lose one degree each.
+        // This is a parallel edge. It needs its own id and key, or put would overwrite edge 3 and
+        // vertices 1 and 3 would lose one degree each.
         graph.getEdges().put(edgeIndex, new Edge(edgeIndex, graph.getVertices().get(1), graph.getVertices().get(3), 7));
         ++edgeIndex;
         // This is a parallel copy of edge 4, for the same reason as above.
@@ -100,8 +100,8 @@ public class Exercises {
         graph.getEdges().put(edgeIndex, new Edge(edgeIndex++, graph.getVertices().get(0), graph.getVertices().get(3), 9));
         graph.getEdges().put(edgeIndex, new Edge(edgeIndex++, graph.getVertices().get(0), graph.getVertices().get(4), 10));
         graph.getEdges().put(edgeIndex, new Edge(edgeIndex++, graph.getVertices().get(1), graph.getVertices().get(5), 13));
-        // The endpoints are given as 5 then 2. Other lines list the lower index first, so the
-        // shown code does not keep endpoints in a fixed order.
+        // The endpoints are given as 5 then 2. Other lines list the lower index first; edges are
+        // walked either way, so the order does not matter.
         graph.getEdges().put(edgeIndex, new Edge(edgeIndex++, graph.getVertices().get(5), graph.getVertices().get(2), 6));
         graph.getEdges().put(edgeIndex, new Edge(edgeIndex++, graph.getVertices().get(1), graph.getVertices().get(4), 9));
         graph.getEdges().put(edgeIndex, new Edge(edgeIndex++, graph.getVertices().get(3), graph.getVertices().get(4), 15));
